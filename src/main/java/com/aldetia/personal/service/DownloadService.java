@@ -15,6 +15,7 @@ import com.bsj.util.DownloadNotification;
 import java.io.File;
 
 import org.xutils.common.Callback;
+import org.xutils.x;
 
 public class DownloadService extends IntentService {
 
@@ -48,6 +49,7 @@ public class DownloadService extends IntentService {
         final ResultReceiver resultReceiver = intent.getParcelableExtra("receiver");
 
         final Bundle resultBndle = new Bundle();
+        x.Ext.init(getApplication());
         //下载apk
         CommonUtil.DownLoadFile(downloadUrl, apkName, new Callback.ProgressCallback<File>() {
             @Override

@@ -1,0 +1,4 @@
+package com.bsj.interfaces;
+
+public interface OnDownloadResultListener {
+}
