@@ -48,19 +48,19 @@ public class DownloadService extends IntentService {
         String apkName = intent.getStringExtra("apkName");
         final ResultReceiver resultReceiver = intent.getParcelableExtra("receiver");
 
-        final Bundle resultBndle = new Bundle();
+        final Bundle resultBundle = new Bundle();
         x.Ext.init(getApplication());
         //下载apk
         CommonUtil.DownLoadFile(downloadUrl, apkName, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(File result) {
-                resultBndle.putString("apkName", apkName);
-                resultReceiver.send(RESULT_SUCCESS, resultBndle);
+                resultBundle.putString("apkName", apkName);
+                resultReceiver.send(RESULT_SUCCESS, resultBundle);
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                resultReceiver.send(RESULT_ERROR, resultBndle);
+                resultReceiver.send(RESULT_ERROR, resultBundle);
             }
 
             @Override
