@@ -22,10 +22,10 @@ public class DownloadService extends IntentService {
     public static final int RESULT_SUCCESS = 1;
     public static final int RESULT_ERROR = 2;
 
-    private OnDownloadResultListener mDownloadListner;
+    private OnDownloadResultListener mDownloadListener;
 
     public void setOnDownloadResultListener(OnDownloadResultListener listener) {
-        mDownloadListner = listener;
+        mDownloadListener = listener;
     }
 
     /**
