@@ -21,7 +21,7 @@ public class DownloadNotification {
                 .build());
     }
 
-    public static void cancleNotification(int id) {
+    public static void cancelNotification(int id) {
         manager().cancel(id);
     }
 }

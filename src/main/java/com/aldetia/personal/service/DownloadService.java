@@ -72,7 +72,7 @@ public class DownloadService extends IntentService {
             @Override
             public void onFinished() {
                 // 取消通知
-                DownloadNotification.cancleNotification(0);
+                DownloadNotification.cancelNotification(0);
             }
 
             @Override
